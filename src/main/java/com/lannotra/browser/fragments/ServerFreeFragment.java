@@ -1,0 +1,142 @@
+package com.lannotra.browser.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.lannotra.browser.R;
+
+import app.servers.FreeServerAdapter;
+import app.servers.model.ServerItem;
+import g.d.i.d.i.a;
+import g.d.m.m9;
+import g.d.q.q.b;
+import g.d.q.t.r;
+import g.k.e.f_2;
+
+/**
+ * Lists free servers and returns the chosen one to the hosting activity as its result.
+ */
+public class ServerFreeFragment extends Fragment {
+
+
+  @BindView(R.id.recycler)
+  public RecyclerView regionsRecyclerView;
+
+  public ImageView placeholderImage;
+
+  public ImageView loadingImage;
+
+  public RecyclerView recyclerView;
+
+  private FreeServerAdapter adapter;
+  private RegionSelectListener regionSelectListener;
+
+  public ServerFreeFragment() {
+    // Required empty public constructor
+  }
+
+
+  private void showList() {
+    loadingImage.setVisibility(View.GONE);
+    regionsRecyclerView.setVisibility(View.VISIBLE);
+  }
+
+  /**
+   * INVISIBLE rather than GONE keeps the list's space in the layout while loading.
+   */
+  private void showLoading() {
+    loadingImage.setVisibility(View.VISIBLE);
+    regionsRecyclerView.setVisibility(View.INVISIBLE);
+  }
+
+  /**
+   * Requires onCreateView to have run, since the views and the adapter are set there. Both
+   * outcomes bring the list back, but only success replaces its data, so after a failure the list
+   * keeps its previous contents.
+   */
+  public void loadRegions() {
+    showLoading();
+    m9
+        .g()
+        .c()
+        .j(new b<a>() {
+          @Override
+          public void b(@NonNull a result) {
+            showList();
+            adapter.setServers(result.a());
+          }
+
+          @Override
+          public void a(@NonNull r error) {
+            showList();
+          }
+        });
+  }
+
+  @Override
+  public void onAttach(@NonNull @n.b.a.d_2 Context context) {
+    super.onAttach(context);
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    View rootView = (ViewGroup) inflater.inflate(R.layout.fragment_server_free, container, false);
+    regionsRecyclerView = rootView.findViewById(R.id.recycler);
+    loadingImage = rootView.findViewById(R.id.pic_load);
+
+    regionsRecyclerView.setHasFixedSize(true);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+    regionsRecyclerView.setLayoutManager(linearLayoutManager);
+
+    loadingImage.setVisibility(View.VISIBLE);
+    // Hands the selected server back to the calling activity as JSON
+    regionSelectListener = new RegionSelectListener() {
+      @Override
+      public void onRegionSelected(ServerItem item) {
+        Intent returnIntent = new Intent();
+        Bundle base = new Bundle();
+        // The caller has to read the "Bundle" extra first and then "Country_data" inside it.
+        base.putString("Country_data", new f_2().z(item));
+        returnIntent.putExtra("Bundle", base);
+        // The result is set before finish so the calling activity receives it.
+        getLifecycleActivity().setResult(Activity.RESULT_OK, returnIntent);
+        getLifecycleActivity().finish();
+      }
+    };
+
+    regionsRecyclerView.setHasFixedSize(true);
+    regionsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    // Adapter clicks go through regionSelectListener, which is assigned above, before any
+    // selection can arrive.
+    adapter = new FreeServerAdapter(new FreeServerAdapter.FreeSelectionListener() {
+      @Override
+      public void onServerSelected(ServerItem item) {
+        regionSelectListener.onRegionSelected(item);
+      }
+    }, getContext());
+    regionsRecyclerView.setAdapter(adapter);
+    // Loading starts only after the adapter exists, because the success callback writes into it.
+    loadRegions();
+    return rootView;
+  }
+
+  public interface RegionSelectListener {
+    void onRegionSelected(ServerItem item);
+  }
+
+}
