@@ -40,7 +40,7 @@ public class FirstSlideFragment extends Fragment {
             public void run() {
                 // The hint is hidden until this point and is hidden again when its animation ends.
                 swipeAnimation.setVisibility(View.VISIBLE);
-                swipeAnimation.e(new Animator.AnimatorListener() {
+                swipeAnimation.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
                     }
@@ -80,7 +80,7 @@ public class FirstSlideFragment extends Fragment {
                 .translationY(0).alpha(1).setDuration(1000).setStartDelay(400)
                 .start();
 
-        headerText = rootView.findViewById(butterknife.R.id.B);
+        headerText = rootView.findViewById(R.id.header);
         // The header and image slide in from 300 px to the right.
         headerText.setTranslationX(300);
         headerText.setAlpha(initialAlpha);

@@ -41,7 +41,7 @@ public class ThirdSlideFragment extends Fragment {
                 startActivity(new Intent(getContext(), MainActivity.class));
                 // Finishes the host activity so that Back from MainActivity does not return to the
                 // slides.
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannotra.browser.R;
 
 import g.d.i.d.f.f_2;
-import g.f.a.v.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import app.ImageLoader;
 import app.ServerStore;
 import app.servers.model.ServerItem;
@@ -71,7 +71,7 @@ public class FreeServerAdapter extends RecyclerView.Adapter<FreeServerAdapter.Fr
                 .placeholder(2131230945)
                 .error(2131230945)
                 .load(url)
-                .apply(h_2.i1())
+                .apply(RequestOptions.centerCropTransform())
                 .into(holder.flagIcon);
         // The name is in the device's language. A code Locale cannot name is shown as it stands.
         holder.title.setText(obj.getDisplayCountry());

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.ServerListItem;
+import g.app.common.ServerListItem;
 
 /**
  * Adapter over a mixed list where each ServerListItem creates and binds its own view holder.

@@ -1,18 +1,18 @@
 package com.lannotra.browser;
 
-import g.f.a.o.c;
-import g.f.a.t.a;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Application-level Glide module.
  */
-@c
-public class SampleGlideModule extends a {
+@GlideModule
+public class SampleGlideModule extends AppGlideModule {
     /**
      * The only override, and it returns false on every call.
      */
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

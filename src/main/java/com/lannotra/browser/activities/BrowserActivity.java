@@ -49,7 +49,7 @@ import java.util.List;
  * Browser screen with a WebView, two search boxes, site shortcut buttons and the side drawer used
  * by the other screens.
  */
-public class BrowserActivity extends AppCompatActivity implements ServerAdapter.OnItemSelectedListener {
+public class BrowserActivity extends AppCompatActivity implements ServerAdapter.SelectionListener {
     /**
      * These values index the icon and title resource arrays. ITEM_EXIT = 5 means both arrays need
      * at least six entries, or createDrawerItem throws.
@@ -136,7 +136,6 @@ public class BrowserActivity extends AppCompatActivity implements ServerAdapter.
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        webSettings.setAppCacheEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);
@@ -184,8 +183,8 @@ public class BrowserActivity extends AppCompatActivity implements ServerAdapter.
         // row starts checked on this screen.
         final List<ServerListItem> items = Arrays.asList(
                 createDrawerItem(ITEM_HOME),
-                createDrawerItem(ITEM_BROWSER).setChecked(true),
                 createDrawerItem(ITEM_MENU),
+                createDrawerItem(ITEM_BROWSER).setChecked(true),
                 createDrawerItem(ITEM_FAQ),
                 new SpacerItem(48),
                 createDrawerItem(ITEM_EXIT)

@@ -34,7 +34,7 @@ import java.util.List;
  * FAQ screen using the same drawer layout as BrowserActivity. The item values must match the same
  * icon and title arrays.
  */
-public class Faq extends AppCompatActivity implements ServerAdapter.OnItemSelectedListener {
+public class Faq extends AppCompatActivity implements ServerAdapter.SelectionListener {
     private static final int ITEM_HOME = 0;
     private static final int ITEM_MENU = 1;
     private static final int ITEM_BROWSER = 2;
@@ -78,8 +78,8 @@ public class Faq extends AppCompatActivity implements ServerAdapter.OnItemSelect
         // Same row order as BrowserActivity, with the FAQ row checked instead.
         final List<ServerListItem> items = Arrays.asList(
                 createDrawerItem(ITEM_HOME),
-                createDrawerItem(ITEM_BROWSER),
                 createDrawerItem(ITEM_MENU),
+                createDrawerItem(ITEM_BROWSER),
                 createDrawerItem(ITEM_FAQ).setChecked(true),
                 new SpacerItem(48),
                 createDrawerItem(ITEM_EXIT)

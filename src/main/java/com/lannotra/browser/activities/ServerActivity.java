@@ -29,10 +29,10 @@ import com.lannotra.browser.R;
 
 import g.d.m.m9;
 import g.d.q.t.r;
-import g.k.e.f_2;
-import app.vpn.core.IconTitleItem;
-import app.vpn.core.ServerListItem;
-import app.vpn.core.SpacerItem;
+import com.google.gson.Gson;
+import g.app.common.IconTitleItem;
+import g.app.common.ServerListItem;
+import g.app.common.SpacerItem;
 import app.servers.FreeServerAdapter;
 import app.servers.ServerAdapter;
 import app.servers.model.ServerItem;
@@ -45,7 +45,7 @@ import java.util.Arrays;
  * Lists the regions to pick from and hands the chosen server back to the caller as an activity
  * result. It also hosts a side drawer with fixed navigation entries.
  */
-public class ServerActivity extends AppCompatActivity implements ServerAdapter.ItemListener {
+public class ServerActivity extends AppCompatActivity implements ServerAdapter.SelectionListener {
 
     @BindView(R.id.regions_progress)
     public ProgressBar regionsProgressBar;
@@ -78,7 +78,7 @@ public class ServerActivity extends AppCompatActivity implements ServerAdapter.I
             public void onCountrySelected(ServerItem country) {
                 Intent intent = new Intent();
                 Bundle res = new Bundle();
-                res.putString("Country_data", new f_2().z(country));
+                res.putString("Country_data", new Gson().toJson(country));
                 intent.putExtra("Bundle", res);
                 setResult(Activity.RESULT_OK, intent);
                 finish();
@@ -136,10 +136,10 @@ public class ServerActivity extends AppCompatActivity implements ServerAdapter.I
      */
     private ServerListItem buildRegionItem(int position) {
         return new IconTitleItem(this.icons[position], this.titles[position])
-                .setIconColor(this.resolveColor(R.color.vpn_dark_color))
-                .setTitleColor(this.resolveColor(R.color.vpn_dark_color))
-                .setDotColor(this.resolveColor(R.color.dot_dark_screen3))
-                .setDotBorderColor(this.resolveColor(R.color.dot_dark_screen3));
+                .withIconColor(this.resolveColor(R.color.vpn_dark_color))
+                .withTextColor(this.resolveColor(R.color.vpn_dark_color))
+                .withSelectedIconColor(this.resolveColor(R.color.dot_dark_screen3))
+                .withSelectedTextColor(this.resolveColor(R.color.dot_dark_screen3));
     }
 
     @ColorInt
@@ -173,7 +173,7 @@ public class ServerActivity extends AppCompatActivity implements ServerAdapter.I
      * into this case.
      */
     @Override
-    public void onItemClick(int position) {
+    public void onItemSelected(int position) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         if (position == ITEM_MENU) {

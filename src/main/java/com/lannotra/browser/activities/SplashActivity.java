@@ -26,7 +26,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.safedk.android.utils.Logger;
 import com.lannotra.browser.R;
 
-import app.vpn.core.ServerStore;
+import app.ServerStore;
 import app.onboarding.SecondSlideFragment;
 import app.onboarding.FirstSlideFragment;
 import app.onboarding.ThirdSlideFragment;

@@ -92,7 +92,7 @@ public class LoginDialog extends DialogFragment {
     super.onViewCreated(view, savedInstanceState);
     // Views have to be bound before the fields below are filled.
     ButterKnife.bind(this, view);
-    SharedPreferences prefs = ((MainApp) getLifecycleActivity().getApplication()).getPreferences();
+    SharedPreferences prefs = ((MainApp) getActivity().getApplication()).getPreferences();
     // Prefills the stored values, using the same fallbacks that the submit handler uses.
     hostUrlEditText.setText(prefs.getString("com.northghost.afvclient.STORED_HOST_KEY", "https://d2isj403unfbyl.cloudfront.net"));
     carrierIdEditText.setText(prefs.getString("com.northghost.afvclient.CARRIER_ID_KEY", "your_carrier_id"));

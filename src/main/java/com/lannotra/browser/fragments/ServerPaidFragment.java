@@ -25,7 +25,7 @@ import g.d.i.d.i.a;
 import g.d.m.m9;
 import g.d.q.q.b;
 import g.d.q.t.r;
-import g.k.e.f_2;
+import com.google.gson.Gson;
 
 /**
  * Lists paid servers and returns the chosen one to the hosting activity as its result.
@@ -86,7 +86,7 @@ public class ServerPaidFragment extends Fragment {
   }
 
   @Override
-  public void onAttach(@NonNull @n.b.a.d_2 Context context) {
+  public void onAttach(@NonNull Context context) {
     super.onAttach(context);
   }
 
@@ -107,11 +107,11 @@ public class ServerPaidFragment extends Fragment {
         Intent returnIntent = new Intent();
         Bundle base = new Bundle();
         // The caller has to read the "Bundle" extra first and then "Country_data" inside it.
-        base.putString("Country_data", new f_2().z(item));
+        base.putString("Country_data", new Gson().toJson(item));
         returnIntent.putExtra("Bundle", base);
         // The result has to be set before finish, or the caller never receives it.
-        getLifecycleActivity().setResult(Activity.RESULT_OK, returnIntent);
-        getLifecycleActivity().finish();
+        getActivity().setResult(Activity.RESULT_OK, returnIntent);
+        getActivity().finish();
       }
     };
     regionsRecyclerView.setHasFixedSize(true);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.lannotra.browser.R;
 
-import f.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's regionsRecyclerView from the given view and clears that field again on
@@ -22,7 +22,7 @@ public class ServerPaidFragment_ViewBinding implements Unbinder {
   @UiThread
   public ServerPaidFragment_ViewBinding(ServerPaidFragment target, View source) {
     this.target = target;
-    target.regionsRecyclerView = g_2.f(source, R.id.recycler, "field 'regionsRecyclerView'", RecyclerView.class);
+    target.regionsRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'regionsRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -1,0 +1,7 @@
+package org.calvarix.series;
+
+/**
+ * A run of elements of a series.
+ */
+public interface Block {
+}

@@ -1,0 +1,7 @@
+package org.calvarix.series;
+
+/**
+ * One element of a series.
+ */
+public interface Element {
+}

@@ -1,0 +1,7 @@
+package org.calvarix.series;
+
+/**
+ * Makes series of type T.
+ */
+public interface SeriesFactory<T> {
+}

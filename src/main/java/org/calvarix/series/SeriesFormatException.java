@@ -1,0 +1,7 @@
+package org.calvarix.series;
+
+/**
+ * Thrown by the series operations that declare it.
+ */
+public class SeriesFormatException extends Exception {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the SafeDK SDK's logger (not served by any reachable registry): logs the message.
+package com.safedk.android.utils;
+
+import android.util.Log;
+
+public class Logger {
+    public static void d(String message) {
+        Log.d("SafeDK", message);
+    }
+}
