@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,6 +94,11 @@ public class BrowserActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(browser).getNextStartedActivity().getComponent().getClassName());
         list.findViewHolderForAdapterPosition(5).itemView.performClick();
         assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    public void mrecLoadedByTheSplashIsShown() {
+        assertEquals(1, ((LinearLayout) browser.findViewById(R.id.mrec_AdContainer)).getChildCount());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -67,6 +68,8 @@ public class ServerListTest {
         assertEquals(View.GONE, activity.regionsProgressBar.getVisibility());
         assertEquals("United States", row(list, 0));
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pro).getVisibility());
+        ImageView flag = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.country_flag);
+        assertEquals(2131230945, shadowOf(flag.getDrawable()).getCreatedFromResId());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(chosenCountry(activity).contains("\"country\":\"DE\""));
