@@ -6,28 +6,47 @@ import android.view.View;
 
 public class d_2 {
     private final View content;
+    private final View cover;
     private final float distancePx;
     private final float scale;
     private boolean opened;
 
-    d_2(View content, float distancePx, float scale) {
+    d_2(View content, View cover, float distancePx, float scale) {
         this.content = content;
+        this.cover = cover;
         this.distancePx = distancePx;
         this.scale = scale;
+        if (cover != null) {
+            cover.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    d();
+                }
+            });
+        }
+    }
+
+    private void place(View view, float translation, float viewScale) {
+        view.setTranslationX(translation);
+        view.setScaleX(viewScale);
+        view.setScaleY(viewScale);
     }
 
     public void g() {
         opened = true;
-        content.setTranslationX(distancePx);
-        content.setScaleX(scale);
-        content.setScaleY(scale);
+        place(content, distancePx, scale);
+        if (cover != null) {
+            place(cover, distancePx, scale);
+            cover.setVisibility(View.VISIBLE);
+        }
     }
 
     public void d() {
         opened = false;
-        content.setTranslationX(0);
-        content.setScaleX(1);
-        content.setScaleY(1);
+        place(content, 0, 1);
+        if (cover != null) {
+            cover.setVisibility(View.GONE);
+        }
     }
 
     public boolean e() {

@@ -1,5 +1,6 @@
 // Stand-in for the sliding-drawer library's builder (not served by any reachable registry): j() puts the menu
 // layout behind the activity's content; the drawer it returns slides and scales the content to uncover the menu.
+// A tap on the content closes the menu unless k(true) keeps the content clickable.
 package g.p.a;
 
 import android.app.Activity;
@@ -19,7 +20,6 @@ public class e_2 {
     private Toolbar toolbar;
     private boolean startOpened;
     private boolean contentClickableWhenOpened = true;
-    private Bundle savedState;
     private int menuLayoutId;
 
     public e_2(Activity activity) {
@@ -60,8 +60,8 @@ public class e_2 {
         return this;
     }
 
+    /** Nothing of the drawer is saved, so there is nothing to restore. */
     public e_2 y(Bundle savedState) {
-        this.savedState = savedState;
         return this;
     }
 
@@ -80,7 +80,15 @@ public class e_2 {
         contentParent.addView(root);
         float density = activity.getResources().getDisplayMetrics().density;
         content.setElevation(elevationDp * density);
-        final d_2 drawer = new d_2(content, dragDistanceDp * density, contentScale);
+        // Unless the content stays clickable, a clear cover over it takes the taps while the menu is open.
+        View cover = null;
+        if (!contentClickableWhenOpened) {
+            cover = new View(activity);
+            cover.setElevation(elevationDp * density);
+            cover.setVisibility(View.GONE);
+            root.addView(cover, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        }
+        final d_2 drawer = new d_2(content, cover, dragDistanceDp * density, contentScale);
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override

@@ -56,11 +56,11 @@ public class HomeTest {
         MainActivity home = home();
         LoginDialog login = openLogin(home);
         login.hostUrlEditText.setText("http://127.0.0.1:8089");
-        login.carrierIdEditText.setText("small_carrier");
+        login.carrierIdEditText.setText("europe_carrier");
         submit(login);
 
         assertEquals("http://127.0.0.1:8089", m9.g().clientInfo.host);
-        assertEquals("small_carrier", ((MainApp) home.getApplication()).getPreferences()
+        assertEquals("europe_carrier", ((MainApp) home.getApplication()).getPreferences()
                 .getString("com.northghost.afvclient.CARRIER_ID_KEY", null));
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(ServerActivity.class.getName(), started.intent.getComponent().getClassName());
