@@ -3,12 +3,10 @@ package app;
 import android.content.Context;
 
 /**
- * The server adapters' and the splash's handle on the app's context.
+ * Made by the server adapters and the splash with their context; they call nothing else on it.
  */
 public class ServerStore {
-    private final Context context;
 
     public ServerStore(Context context) {
-        this.context = context;
     }
 }
