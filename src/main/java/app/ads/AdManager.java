@@ -396,12 +396,14 @@ public class AdManager {
                 loadingDialog.setContentView(R.layout.ad_loading_dialog);
                 loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 loadingDialog.show();
-                // Dismisses whichever dialog getLoadingDialog returns 3000 ms from now.
+                // Dismisses this call's dialog 3000 ms from now, even if a later call replaced
+                // loadingDialog.
+                final Dialog shownDialog = loadingDialog;
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getLoadingDialog().dismiss();
+                        shownDialog.dismiss();
                     }
                 }, 3000);
                 // Attached after show(), but the dialog is only dismissed by the delayed task at
@@ -441,8 +443,8 @@ public class AdManager {
     }
 
     /**
-     * If nothing is loaded, the listener is never called. A click and a later hide each call
-     * onClosed, so it can run twice for one ad.
+     * If nothing is loaded, the listener is never called. Only the hide calls onClosed, once per
+     * ad.
      */
     public static void showRewardedInterstitial(OnAdClosedListener listener, Context context) {
         try {
@@ -466,7 +468,6 @@ public class AdManager {
 
                     @Override
                     public void onAdClicked(MaxAd ad) {
-                        listener.onClosed();
                     }
 
                     @Override

@@ -56,16 +56,14 @@ public class FreeServerAdapter extends RecyclerView.Adapter<FreeServerAdapter.Fr
 
     @Override
     public void onBindViewHolder(@NonNull final FreeViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        // Reads the holder's current position instead of the parameter. The click handler reads it
-        // again when the click happens.
-        final int itemPosition = holder.getAdapterPosition();
-        final ServerItem listItem = servers.get(itemPosition);
+        // The click handler reports the server bound here, the one the row shows.
+        final ServerItem listItem = servers.get(position);
 
         // The server's a() value is used as the Locale country for the title. Lowercased in the
-        // default locale, it also names the flag image file.
+        // root locale, it also names the flag image file.
         String country = listItem.getServer().a();
         Locale obj = new Locale("", country);
-        String url = "https://cdnjs.cloudflare.com/ajax/libs/flag-icon-css/3.4.3/flags/4x3/"+ listItem.getServer().a().toLowerCase() +".svg";
+        String url = "https://cdnjs.cloudflare.com/ajax/libs/flag-icon-css/3.4.3/flags/4x3/"+ listItem.getServer().a().toLowerCase(Locale.ROOT) +".svg";
         // The same drawable is shown while the image loads and when the load fails.
         ImageLoader.with(context)
                 .placeholder(2131230945)
@@ -82,7 +80,7 @@ public class FreeServerAdapter extends RecyclerView.Adapter<FreeServerAdapter.Fr
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onServerSelected(servers.get(holder.getAdapterPosition()));
+                listener.onServerSelected(listItem);
             }
         });
     }

@@ -59,14 +59,12 @@ public class PaidServerAdapter extends RecyclerView.Adapter<PaidServerAdapter.Pa
 
     @Override
     public void onBindViewHolder(@NonNull final PaidViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        // Reads the holder's current position instead of the parameter. The ad callback reads it
-        // again later.
-        final int itemPosition = holder.getAdapterPosition();
-        final ServerItem listItem = servers.get(itemPosition);
+        // The ad callback reports the server bound here, the one the row shows.
+        final ServerItem listItem = servers.get(position);
 
         String country = listItem.getServer().a();
         Locale obj = new Locale("", country);
-        String url = "https://cdnjs.cloudflare.com/ajax/libs/flag-icon-css/3.4.3/flags/4x3/"+ listItem.getServer().a().toLowerCase() +".svg";
+        String url = "https://cdnjs.cloudflare.com/ajax/libs/flag-icon-css/3.4.3/flags/4x3/"+ listItem.getServer().a().toLowerCase(Locale.ROOT) +".svg";
         ImageLoader.with(context)
                 .placeholder(2131230945)
                 .error(2131230945)
@@ -95,9 +93,9 @@ public class PaidServerAdapter extends RecyclerView.Adapter<PaidServerAdapter.Pa
                         AdManager.showRewardedInterstitial(new AdManager.OnAdClosedListener() {
                             @Override
                             public void onClosed() {
-                                // The position is read when the ad closes, so it reflects the list
-                                // at that moment. The listener fires only from this callback.
-                                listener.onServerSelected(servers.get(holder.getAdapterPosition()));
+                                // The tapped server, even if the list changed while the ad showed.
+                                // The listener fires only from this callback.
+                                listener.onServerSelected(listItem);
                             }
                         }, context);
                     }

@@ -131,9 +131,11 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
         @Override
         public void onClick(View view)
         {
-            // The position is read at click time, so it follows any later inserts and moves.
+            // The position is read at click time, so it follows any later inserts and moves. Right
+            // after a data change, before the next layout, it is unknown and the click is ignored.
             int index = getAdapterPosition();
-            adapter.selectItem(index);
+            if (index != RecyclerView.NO_POSITION)
+                adapter.selectItem(index);
         }
 
         public static ServerAdapter setAdapter(ServerViewHolder serverViewHolder, ServerAdapter adapter)

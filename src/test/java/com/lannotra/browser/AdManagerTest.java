@@ -65,6 +65,19 @@ public class AdManagerTest {
     }
 
     @Test
+    public void twoInterstitialsWithinThreeSecondsBothCloseTheirDialogs() {
+        AdManager.OnAdFinishedListener listener = () -> calls[0]++;
+        AdManager.showInterstitial(listener, activity);
+        Dialog first = AdManager.getLoadingDialog();
+        idleFor(1000);
+        AdManager.showInterstitial(listener, activity);
+        idleFor(3000);
+        assertFalse(first.isShowing());
+        assertFalse(AdManager.getLoadingDialog().isShowing());
+        assertEquals(2, calls[0]);
+    }
+
+    @Test
     public void bannerIsAddedOnceLoadedAndRetriedAfterTwoAndAHalfSeconds() {
         LinearLayout container = new LinearLayout(activity);
         AdManager.setBannerLoaded(false);

@@ -1,6 +1,7 @@
 package com.lannotra.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
@@ -47,7 +49,7 @@ public class BrowserActivityTest {
         browser.searchView.setQuery("https://example.org", true);
         assertEquals("https://example.org", lastUrl());
         browser.searchView.setQuery("cheap flights", true);
-        assertEquals("https://google.com/search?q=cheap flights", lastUrl());
+        assertEquals("https://google.com/search?q=cheap%20flights", lastUrl());
     }
 
     @Test
@@ -74,6 +76,11 @@ public class BrowserActivityTest {
         assertEquals("mailto:someone@example.com", mail.getDataString());
         client.onPageStarted(browser.webView, "https://play.google.com/store/apps/details?id=org.example", null);
         assertEquals(Intent.ACTION_VIEW, shadowOf(browser).getNextStartedActivity().getAction());
+
+        // A link that no installed app opens leaves the browser running.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        client.onPageStarted(browser.webView, "unknown-scheme:page", null);
+        assertFalse(browser.isFinishing());
     }
 
     @Test
@@ -83,6 +90,8 @@ public class BrowserActivityTest {
         assertEquals("Browser", browserRow.getText().toString());
         assertEquals(browser.getColor(R.color.dot_dark_screen3), browserRow.getCurrentTextColor());
 
+        browser.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertTrue(browser.drawer.f());
         browser.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(browser.drawer.e());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();

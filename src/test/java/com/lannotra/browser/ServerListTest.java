@@ -22,6 +22,9 @@ import com.lannotra.browser.activities.MenuActivity;
 import com.lannotra.browser.activities.ServerActivity;
 import com.sun.net.httpserver.HttpServer;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +36,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.lannotra.browser.fragments.ServerFreeFragment;
 import com.lannotra.browser.fragments.ServerPaidFragment;
+
+import java.util.List;
+
+import app.servers.PaidServerAdapter;
+import g.d.i.d.f.f_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerListTest {
@@ -70,8 +78,15 @@ public class ServerListTest {
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pro).getVisibility());
         ImageView flag = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.country_flag);
         assertEquals(2131230945, shadowOf(flag.getDrawable()).getCreatedFromResId());
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder fresh = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(fresh, 2);
+        assertEquals("United Kingdom", ((TextView) fresh.itemView.findViewById(R.id.region_title)).getText().toString());
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // A tap right after the list changed, before the next layout, still returns the tapped row.
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        adapter.notifyDataSetChanged();
+        second.performClick();
         assertTrue(chosenCountry(activity).contains("\"country\":\"DE\""));
         assertTrue(activity.isFinishing());
     }
@@ -143,6 +158,10 @@ public class ServerListTest {
 
         pro.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_watch).performClick();
+        // The list is reloaded in another order while the ad shows: the tapped server still goes back.
+        List<f_2> reloaded = new Gson().fromJson("[{},{},{},{},{},{},{},{},{},{},{\"country\":\"IN\"},{\"country\":\"CH\"}]",
+                new TypeToken<List<f_2>>() { }.getType());
+        ((PaidServerAdapter) pro.getAdapter()).setServers(reloaded);
         TestSupport.idleUntil(menu::isFinishing);
         assertTrue(chosenCountry(menu).contains("\"country\":\"IN\""));
     }

@@ -2,6 +2,7 @@ package com.lannotra.browser.activities;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -309,7 +310,7 @@ public class BrowserActivity extends AppCompatActivity implements ServerAdapter.
                         url = "http://" + url;
                     }
                 } else {
-                    url = "https://google.com/search?q=" + url;
+                    url = "https://google.com/search?q=" + Uri.encode(url);
                 }
                 currentUrl = url;
                 webView.loadUrl(currentUrl);
@@ -330,8 +331,8 @@ public class BrowserActivity extends AppCompatActivity implements ServerAdapter.
         googleSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // The query is appended as typed, with no URL check.
-                String url = "https://google.com/search?q=" + query;
+                // The query is appended URL-encoded, with no URL check.
+                String url = "https://google.com/search?q=" + Uri.encode(query);
                 webView.loadUrl(url);
                 hideKeyboardFor(BrowserActivity.this);
                 return false;
@@ -376,7 +377,11 @@ public class BrowserActivity extends AppCompatActivity implements ServerAdapter.
                     webView.stopLoading();
                     Uri intentUri = Uri.parse(url);
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, intentUri);
-                    startActivitySafe(BrowserActivity.this, browserIntent);
+                    try {
+                        startActivitySafe(BrowserActivity.this, browserIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                        // No installed app opens this link; the browser stays as it is.
+                    }
                 }
                 // Runs in both branches, so the home page is hidden even when the URL was handed
                 // to another app.
@@ -414,9 +419,12 @@ public class BrowserActivity extends AppCompatActivity implements ServerAdapter.
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Web history comes first. On the home page the drawer toggles. Otherwise the screen
-        // reloads back to its home page. Returning false leaves the event unconsumed.
-        if (webView.canGoBack()) {
+        // Only the back key is handled here; other keys keep their default handling. Web history
+        // comes first. On the home page the drawer toggles. Otherwise the screen reloads back to
+        // its home page. Returning false leaves the event unconsumed.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        } else if (webView.canGoBack()) {
             webView.goBack();
         } else if (onHomePage) {
             if (drawer.e()) {

@@ -44,6 +44,7 @@ public class SplashActivity extends AppCompatActivity {
     private static int splashDelayMillis = 4000;
     private ViewPager pager;
     private SlidePagerAdapter pagerAdapter;
+    private final Handler splashHandler = new Handler();
 
     @BindView(R.id.parent)
     public ConstraintLayout parent;
@@ -94,7 +95,7 @@ public class SplashActivity extends AppCompatActivity {
         AdManager.loadMrec(this);
         AdManager.loadRewardedInterstitial(this);
 
-        new Handler().postDelayed(new Runnable() {
+        splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // When offline, only a snackbar is shown, with duration 0, which is
@@ -107,6 +108,15 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
         }, splashDelayMillis);
+    }
+
+    /**
+     * A splash left before the delay ends opens nothing later.
+     */
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void proceedToNext() {
