@@ -62,7 +62,7 @@ public class FreeServerAdapter extends RecyclerView.Adapter<FreeServerAdapter.Fr
         // The server's a() value is used as the Locale country for the title. Lowercased in the
         // root locale, it also names the flag image file.
         String country = listItem.getServer().a();
-        Locale obj = new Locale("", country);
+        Locale locale = new Locale("", country);
         String url = "https://cdnjs.cloudflare.com/ajax/libs/flag-icon-css/3.4.3/flags/4x3/"+ listItem.getServer().a().toLowerCase(Locale.ROOT) +".svg";
         // The same drawable is shown while the image loads and when the load fails.
         ImageLoader.with(context)
@@ -72,7 +72,7 @@ public class FreeServerAdapter extends RecyclerView.Adapter<FreeServerAdapter.Fr
                 .apply(RequestOptions.centerCropTransform())
                 .into(holder.flagIcon);
         // The name is in the device's language. A code Locale cannot name is shown as it stands.
-        holder.title.setText(obj.getDisplayCountry());
+        holder.title.setText(locale.getDisplayCountry());
 
         holder.limitIcon.setVisibility(View.VISIBLE);
         holder.proBadge.setVisibility(View.GONE);

@@ -63,7 +63,7 @@ public class PaidServerAdapter extends RecyclerView.Adapter<PaidServerAdapter.Pa
         final ServerItem listItem = servers.get(position);
 
         String country = listItem.getServer().a();
-        Locale obj = new Locale("", country);
+        Locale locale = new Locale("", country);
         String url = "https://cdnjs.cloudflare.com/ajax/libs/flag-icon-css/3.4.3/flags/4x3/"+ listItem.getServer().a().toLowerCase(Locale.ROOT) +".svg";
         ImageLoader.with(context)
                 .placeholder(2131230945)
@@ -71,7 +71,7 @@ public class PaidServerAdapter extends RecyclerView.Adapter<PaidServerAdapter.Pa
                 .load(url)
                 .apply(RequestOptions.centerCropTransform())
                 .into(holder.flagIcon);
-        holder.title.setText(obj.getDisplayCountry());
+        holder.title.setText(locale.getDisplayCountry());
 
         holder.limitIcon.setVisibility(View.VISIBLE);
         holder.proBadge.setVisibility(View.VISIBLE);
@@ -84,8 +84,8 @@ public class PaidServerAdapter extends RecyclerView.Adapter<PaidServerAdapter.Pa
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.watch_reward_dialog);
-                Button buttonBuy = dialog.findViewById(R.id.button_watch);
-                buttonBuy.setOnClickListener(new View.OnClickListener() {
+                Button watchButton = dialog.findViewById(R.id.button_watch);
+                watchButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The dialog is dismissed before the ad is shown.

@@ -53,7 +53,7 @@ public class MainApp extends MultiDexApplication {
 	 * Channels exist only from API 26; older versions skip this. Creating a channel whose id
 	 * already exists does not add a second one, so repeated initSdk calls are harmless here.
 	 */
-	private void createNotificationChannel2() {
+	private void createNotificationChannel() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			CharSequence name = "Sample VPN";
 			String description = "VPN notification";
@@ -121,7 +121,7 @@ public class MainApp extends MultiDexApplication {
 	 * is absent. Every call builds a new configuration and replaces client.
 	 */
 	public void initSdk() {
-		createNotificationChannel2();
+		createNotificationChannel();
 
 		SharedPreferences preferences = getPreferences();
 		ClientInfo clientInfo = ClientInfo.newBuilder()

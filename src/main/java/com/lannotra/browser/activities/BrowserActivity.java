@@ -410,8 +410,8 @@ public class BrowserActivity extends AppCompatActivity implements ServerAdapter.
             startActivitySafe(this, faqIntent);
         } else if (position == ITEM_HOME) {
             drawer.d(); // Close the drawer
-            Intent detailIntent = new Intent(this, MainActivity.class);
-            startActivitySafe(this, detailIntent);
+            Intent homeIntent = new Intent(this, MainActivity.class);
+            startActivitySafe(this, homeIntent);
         } else if (position == ITEM_EXIT) {
             finishAffinity(); // Finish all activities of this task
         }

@@ -131,17 +131,17 @@ public class Faq extends AppCompatActivity implements ServerAdapter.SelectionLis
         // screen. CLEAR_TOP finishes any activities above an existing BrowserActivity in the task,
         // so the browser is not stacked twice.
         if (position == ITEM_BROWSER) {
-            Intent WebIntent = new Intent(this, BrowserActivity.class);
-            WebIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivitySafe(this, WebIntent);
+            Intent webIntent = new Intent(this, BrowserActivity.class);
+            webIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivitySafe(this, webIntent);
         } else if (position == ITEM_MENU) {
             Intent menuIntent = new Intent(this, MenuActivity.class);
             startActivitySafe(this, menuIntent);
         } else if (position == ITEM_FAQ) {
             drawer.d(); // Close the drawer
         } else if (position == ITEM_HOME) {
-            Intent detailIntent = new Intent(this, MainActivity.class);
-            startActivitySafe(this, detailIntent);
+            Intent homeIntent = new Intent(this, MainActivity.class);
+            startActivitySafe(this, homeIntent);
         } else if (position == ITEM_EXIT) {
             finishAffinity(); // Finish all activities of this task
         }

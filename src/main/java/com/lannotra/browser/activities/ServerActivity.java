@@ -99,11 +99,11 @@ public class ServerActivity extends AppCompatActivity implements ServerAdapter.S
         regionsRecyclerView.setAdapter(regionsAdapter);
         loadRegions();
 
-        Toolbar t = findViewById(R.id.toolbar);
-        setSupportActionBar(t);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
 
-        drawer = new e_2(this).m(180).v(0.75f).t(25).z(t).r(false).k(false).y(savedInstanceState).p(R.layout.drawer_menu).j();
-        // Icons and titles must be loaded before any buildRegionItem call, because that method
+        drawer = new e_2(this).m(180).v(0.75f).t(25).z(toolbar).r(false).k(false).y(savedInstanceState).p(R.layout.drawer_menu).j();
+        // Icons and titles must be loaded before any createDrawerItem call, because that method
         // indexes both arrays.
         icons = loadIcons();
         titles = loadTitles();
@@ -112,11 +112,11 @@ public class ServerActivity extends AppCompatActivity implements ServerAdapter.S
         // read here.
         ServerAdapter adapter = new ServerAdapter(
                 Arrays.asList(
-                        buildRegionItem(ITEM_HOME),
-                        buildRegionItem(ITEM_MENU),
-                        buildRegionItem(ITEM_THIRD).setSelectable(true),
+                        createDrawerItem(ITEM_HOME),
+                        createDrawerItem(ITEM_MENU),
+                        createDrawerItem(ITEM_THIRD).setSelectable(true),
                         new SpacerItem(48),
-                        buildRegionItem(ITEM_EXIT)
+                        createDrawerItem(ITEM_EXIT)
                 )
         );
         adapter.setListener(this);
@@ -134,7 +134,7 @@ public class ServerActivity extends AppCompatActivity implements ServerAdapter.S
      * An out-of-range position throws ArrayIndexOutOfBoundsException. The icon may be null where
      * the icon array entry has no resource id.
      */
-    private ServerListItem buildRegionItem(int position) {
+    private ServerListItem createDrawerItem(int position) {
         return new IconTitleItem(this.icons[position], this.titles[position])
                 .withIconColor(this.resolveColor(R.color.vpn_dark_color))
                 .withTextColor(this.resolveColor(R.color.vpn_dark_color))

@@ -54,7 +54,7 @@ public class SplashActivity extends AppCompatActivity {
     public TextView versionText;
     public String versionName;
     public ImageView splashImage;
-    public ServerStore appHelper;
+    public ServerStore serverStore;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
 
-        appHelper = new ServerStore(this);
+        serverStore = new ServerStore(this);
         splashImage = (ImageView) findViewById(R.id.imageView);
         pager = findViewById(R.id.pager);
         iconImage = findViewById(R.id.icon_splash);

@@ -79,10 +79,10 @@ public class LoginDialog extends DialogFragment {
     // Only an empty field falls back to the default; text that is only spaces is passed on as
     // typed.
     host = host.equals("") ? "https://d2isj403unfbyl.cloudfront.net" : host;
-    String cid = carrierIdEditText.getText().toString();
-    cid = cid.equals("") ? "your_carrier_id" : cid;
+    String carrierId = carrierIdEditText.getText().toString();
+    carrierId = carrierId.equals("") ? "your_carrier_id" : carrierId;
     // Credentials go out before the completion call, and the dialog closes only after both.
-    listener.onCredentialsSubmitted(host, cid);
+    listener.onCredentialsSubmitted(host, carrierId);
     listener.onLoginCompleted();
     dismiss();
   }
