@@ -66,8 +66,8 @@ public class FreeServerAdapter extends RecyclerView.Adapter<FreeServerAdapter.Fr
         String url = "https://cdnjs.cloudflare.com/ajax/libs/flag-icon-css/3.4.3/flags/4x3/"+ listItem.getServer().a().toLowerCase(Locale.ROOT) +".svg";
         // The same drawable is shown while the image loads and when the load fails.
         ImageLoader.with(context)
-                .placeholder(2131230945)
-                .error(2131230945)
+                .placeholder(R.drawable.flag_placeholder)
+                .error(R.drawable.flag_placeholder)
                 .load(url)
                 .apply(RequestOptions.centerCropTransform())
                 .into(holder.flagIcon);
@@ -115,7 +115,7 @@ public class FreeServerAdapter extends RecyclerView.Adapter<FreeServerAdapter.Fr
      */
     public void setServers(List<f_2> servers) {
         this.servers = new ArrayList<>();
-        for (int i = 0; i < 10; ++i) {
+        for (int i = 0; i < freeServerCount; ++i) {
             ServerItem item = new ServerItem();
             item.setServer(servers.get(i));
             item.setSelected(true);

@@ -66,8 +66,8 @@ public class PaidServerAdapter extends RecyclerView.Adapter<PaidServerAdapter.Pa
         Locale locale = new Locale("", country);
         String url = "https://cdnjs.cloudflare.com/ajax/libs/flag-icon-css/3.4.3/flags/4x3/"+ listItem.getServer().a().toLowerCase(Locale.ROOT) +".svg";
         ImageLoader.with(context)
-                .placeholder(2131230945)
-                .error(2131230945)
+                .placeholder(R.drawable.flag_placeholder)
+                .error(R.drawable.flag_placeholder)
                 .load(url)
                 .apply(RequestOptions.centerCropTransform())
                 .into(holder.flagIcon);
@@ -137,7 +137,7 @@ public class PaidServerAdapter extends RecyclerView.Adapter<PaidServerAdapter.Pa
      */
     public void setServers(List<f_2> servers) {
         this.servers = new ArrayList<>();
-        for (int i = 10; i < servers.size(); ++i) {
+        for (int i = FreeServerAdapter.freeServerCount; i < servers.size(); ++i) {
             ServerItem item = new ServerItem();
             item.setServer(servers.get(i));
             item.setSelected(true);

@@ -200,7 +200,7 @@ public class BrowserActivity extends AppCompatActivity implements ServerAdapter.
         drawerList.setNestedScrollingEnabled(false);
         drawerList.setLayoutManager(new LinearLayoutManager(this));
         drawerList.setAdapter(adapter);
-        adapter.selectItem(2);
+        adapter.selectItem(ITEM_BROWSER);
     }
 
     private void setupClickListeners() {

@@ -92,7 +92,7 @@ public class Faq extends AppCompatActivity implements ServerAdapter.SelectionLis
         drawerList.setNestedScrollingEnabled(false);
         drawerList.setLayoutManager(new LinearLayoutManager(this));
         drawerList.setAdapter(adapter);
-        adapter.selectItem(3);
+        adapter.selectItem(ITEM_FAQ);
     }
 
     @ColorInt

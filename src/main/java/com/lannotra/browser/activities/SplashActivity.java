@@ -98,10 +98,10 @@ public class SplashActivity extends AppCompatActivity {
         splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // When offline, only a snackbar is shown, with duration 0, which is
-                // Snackbar.LENGTH_LONG. Nothing retries, so the user stays on the splash.
+                // When offline, only a long snackbar is shown. Nothing retries, so the user stays
+                // on the splash.
                 if (!NetworkUtils.isOnline(getApplicationContext())) {
-                    final Snackbar snackbar = Snackbar.make(parent, "Check internet connection", 0);
+                    final Snackbar snackbar = Snackbar.make(parent, "Check internet connection", Snackbar.LENGTH_LONG);
                     snackbar.show();
                 } else {
                     proceedToNext();
@@ -120,9 +120,9 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void proceedToNext() {
-        // Mode 0 is MODE_PRIVATE. The flag defaults to true, so onboarding shows until something
-        // stores false. Nothing in this class writes it.
-        SharedPreferences prefs = getSharedPreferences("prefsSlide", 0);
+        // The flag defaults to true, so onboarding shows until something stores false. Nothing in
+        // this class writes it.
+        SharedPreferences prefs = getSharedPreferences("prefsSlide", MODE_PRIVATE);
         Boolean isFirstStart = prefs.getBoolean("showSlideFirstStart", true);
         if (isFirstStart) {
             showOnboarding();
