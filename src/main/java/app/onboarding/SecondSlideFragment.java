@@ -19,7 +19,6 @@ public class SecondSlideFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment's container attaches the view itself.
-        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_on_boarding2, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_on_boarding2, container, false);
     }
 }

@@ -101,9 +101,8 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
         notifyItemChanged(index);
 
         // The listener is optional. The views update even when none is set.
-        SelectionListener outListener = this.listener;
-        if (outListener != null)
-            outListener.onItemSelected(index);
+        if (listener != null)
+            listener.onItemSelected(index);
     }
 
     @Override

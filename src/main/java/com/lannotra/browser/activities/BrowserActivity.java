@@ -19,7 +19,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -108,27 +107,27 @@ public class BrowserActivity extends AppCompatActivity implements ServerAdapter.
             }
         }, this);
 
-        AdManager.showMrec((LinearLayout) findViewById(R.id.mrec_AdContainer), this);
+        AdManager.showMrec(findViewById(R.id.mrec_AdContainer), this);
 
 
 
-        webView = (WebView) findViewById(R.id.web_view);
-        searchView = (SearchView) findViewById(R.id.search_view);
-        googleSearchView = (SearchView) findViewById(R.id.search_view_google);
-        progressBar = (ProgressBar) findViewById(R.id.progress_searching);
+        webView = findViewById(R.id.web_view);
+        searchView = findViewById(R.id.search_view);
+        googleSearchView = findViewById(R.id.search_view_google);
+        progressBar = findViewById(R.id.progress_searching);
         swipeRefreshLayout = findViewById(R.id.swipe_layout);
-        homePage = (RelativeLayout) findViewById(R.id.home_page);
-        homeButton = (ImageView) findViewById(R.id.home);
-        backButton = (ImageView) findViewById(R.id.back);
-        forwardButton = (ImageView) findViewById(R.id.forward);
-        facebookButton = (ImageView) findViewById(R.id.facebook);
-        instagramButton = (ImageView) findViewById(R.id.instagram);
-        tiktokButton = (ImageView) findViewById(R.id.tiktok);
-        twitterButton = (ImageView) findViewById(R.id.twitter);
-        youtubeButton = (ImageView) findViewById(R.id.youtube);
-        vimeoButton = (ImageView) findViewById(R.id.vimeo);
-        pinterestButton = (ImageView) findViewById(R.id.pinterest);
-        linkedinButton = (ImageView) findViewById(R.id.linkedin);
+        homePage = findViewById(R.id.home_page);
+        homeButton = findViewById(R.id.home);
+        backButton = findViewById(R.id.back);
+        forwardButton = findViewById(R.id.forward);
+        facebookButton = findViewById(R.id.facebook);
+        instagramButton = findViewById(R.id.instagram);
+        tiktokButton = findViewById(R.id.tiktok);
+        twitterButton = findViewById(R.id.twitter);
+        youtubeButton = findViewById(R.id.youtube);
+        vimeoButton = findViewById(R.id.vimeo);
+        pinterestButton = findViewById(R.id.pinterest);
+        linkedinButton = findViewById(R.id.linkedin);
 
         // Settings are applied before any URL is loaded, so the first page already uses them.
         final WebSettings webSettings = webView.getSettings();
@@ -196,7 +195,7 @@ public class BrowserActivity extends AppCompatActivity implements ServerAdapter.
         final ServerAdapter adapter = new ServerAdapter(items);
         adapter.setListener(this);
 
-        RecyclerView drawerList = (RecyclerView) findViewById(R.id.drawer_list);
+        RecyclerView drawerList = findViewById(R.id.drawer_list);
         drawerList.setNestedScrollingEnabled(false);
         drawerList.setLayoutManager(new LinearLayoutManager(this));
         drawerList.setAdapter(adapter);

@@ -30,14 +30,13 @@ public class DetailActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_detail);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        progressBar = findViewById(R.id.progressbar);
 
-        WebView mWebView = (WebView) findViewById(R.id.webview);
-        this.webView = mWebView;
-        final WebSettings webSettings = mWebView.getSettings();
+        webView = findViewById(R.id.webview);
+        final WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        mWebView.getSettings().setBuiltInZoomControls(true);
-        mWebView.getSettings().setDisplayZoomControls(false);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setDisplayZoomControls(false);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -46,12 +45,12 @@ public class DetailActivity extends AppCompatActivity {
         // The launching intent must carry a "link" string. With no extras at all, getExtras()
         // returns null and this line throws.
         String url=getIntent().getExtras().getString("link");
-        mWebView.loadUrl(url);
-        mWebView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(url);
+        webView.setWebViewClient(new WebViewClient());
 
         // This client replaces the one set just above. The load is already started, but its
         // callbacks arrive later on the main thread, so they reach this client.
-        mWebView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.widget.LinearLayout;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
@@ -59,7 +58,7 @@ public class Faq extends AppCompatActivity implements ServerAdapter.SelectionLis
             }
         }, this);
         // This screen uses a banner, where BrowserActivity uses an MREC.
-        AdManager.showBanner((LinearLayout) findViewById(R.id.banner_container), this);
+        AdManager.showBanner(findViewById(R.id.banner_container), this);
 
         // Sliding drawer setup
         drawer = new e_2(this)
@@ -88,7 +87,7 @@ public class Faq extends AppCompatActivity implements ServerAdapter.SelectionLis
         final ServerAdapter adapter = new ServerAdapter(items);
         adapter.setListener(this);
 
-        RecyclerView drawerList = (RecyclerView) findViewById(R.id.drawer_list);
+        RecyclerView drawerList = findViewById(R.id.drawer_list);
         drawerList.setNestedScrollingEnabled(false);
         drawerList.setLayoutManager(new LinearLayoutManager(this));
         drawerList.setAdapter(adapter);

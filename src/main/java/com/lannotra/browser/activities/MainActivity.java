@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity implements ServerAdapter.Sel
         final ServerAdapter adapter = new ServerAdapter(items);
         adapter.setListener(this);
 
-        RecyclerView drawerList = (RecyclerView) findViewById(R.id.drawer_list);
+        RecyclerView drawerList = findViewById(R.id.drawer_list);
         drawerList.setNestedScrollingEnabled(false);
         drawerList.setLayoutManager(new LinearLayoutManager(this));
         drawerList.setAdapter(adapter);

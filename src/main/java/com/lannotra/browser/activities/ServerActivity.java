@@ -87,9 +87,7 @@ public class ServerActivity extends AppCompatActivity implements ServerAdapter.S
 
         regionsRecyclerView.setHasFixedSize(true);
         // vertical RecyclerView
-        LinearLayoutManager verticalLayoutManager
-                = new LinearLayoutManager(this);
-        regionsRecyclerView.setLayoutManager(verticalLayoutManager);
+        regionsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         regionsAdapter = new FreeServerAdapter(new FreeServerAdapter.FreeSelectionListener() {
             @Override
             public void onServerSelected(ServerItem country) {

@@ -72,7 +72,7 @@ public class SplashActivity extends AppCompatActivity {
         });
 
         serverStore = new ServerStore(this);
-        splashImage = (ImageView) findViewById(R.id.imageView);
+        splashImage = findViewById(R.id.imageView);
         pager = findViewById(R.id.pager);
         iconImage = findViewById(R.id.icon_splash);
         versionText = findViewById(R.id.text_version);
@@ -101,8 +101,7 @@ public class SplashActivity extends AppCompatActivity {
                 // When offline, only a long snackbar is shown. Nothing retries, so the user stays
                 // on the splash.
                 if (!NetworkUtils.isOnline(getApplicationContext())) {
-                    final Snackbar snackbar = Snackbar.make(parent, "Check internet connection", Snackbar.LENGTH_LONG);
-                    snackbar.show();
+                    Snackbar.make(parent, "Check internet connection", Snackbar.LENGTH_LONG).show();
                 } else {
                     proceedToNext();
                 }
@@ -123,7 +122,7 @@ public class SplashActivity extends AppCompatActivity {
         // The flag defaults to true, so onboarding shows until something stores false. Nothing in
         // this class writes it.
         SharedPreferences prefs = getSharedPreferences("prefsSlide", MODE_PRIVATE);
-        Boolean isFirstStart = prefs.getBoolean("showSlideFirstStart", true);
+        boolean isFirstStart = prefs.getBoolean("showSlideFirstStart", true);
         if (isFirstStart) {
             showOnboarding();
         } else {
@@ -168,14 +167,11 @@ public class SplashActivity extends AppCompatActivity {
             switch (position) {
 
                 case 0:
-                    FirstSlideFragment tab1 = new FirstSlideFragment();
-                    return tab1;
+                    return new FirstSlideFragment();
                 case 1:
-                    SecondSlideFragment tab2 = new SecondSlideFragment();
-                    return tab2;
+                    return new SecondSlideFragment();
                 case 2:
-                    ThirdSlideFragment tab3 = new ThirdSlideFragment();
-                    return tab3;
+                    return new ThirdSlideFragment();
                 default:
                     return null;
             }

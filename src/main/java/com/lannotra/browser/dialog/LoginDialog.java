@@ -62,8 +62,7 @@ public class LoginDialog extends DialogFragment {
   @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    View rootView = inflater.inflate(R.layout.dialog_login, container);
-    return rootView;
+    return inflater.inflate(R.layout.dialog_login, container);
   }
 
   @Override

@@ -93,12 +93,11 @@ public class ServerPaidFragment extends Fragment {
   @Nullable
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    View rootView = (ViewGroup) inflater.inflate(R.layout.fragment_server_paid, container, false);
+    View rootView = inflater.inflate(R.layout.fragment_server_paid, container, false);
     regionsRecyclerView = rootView.findViewById(R.id.recycler);
     loadingImage = rootView.findViewById(R.id.pic_load);
     regionsRecyclerView.setHasFixedSize(true);
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-    regionsRecyclerView.setLayoutManager(linearLayoutManager);
+    regionsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     loadingImage.setVisibility(View.VISIBLE);
     // Hands the selected server back to the calling activity as JSON
     regionSelectListener = new RegionSelectListener() {
