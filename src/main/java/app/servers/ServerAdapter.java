@@ -68,7 +68,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
     {
         ServerViewHolder holder = itemsByType.get(viewType).createViewHolder(parent);
         // The holder needs the adapter so that its clicks can reach selectItem.
-        ServerViewHolder.setAdapter(holder, this);
+        holder.adapter = this;
         return holder;
     }
 
@@ -135,11 +135,6 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
             int index = getAdapterPosition();
             if (index != RecyclerView.NO_POSITION)
                 adapter.selectItem(index);
-        }
-
-        public static ServerAdapter setAdapter(ServerViewHolder serverViewHolder, ServerAdapter adapter)
-        {
-            return serverViewHolder.adapter = adapter;
         }
     }
 }

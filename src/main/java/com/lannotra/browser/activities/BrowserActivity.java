@@ -76,21 +76,6 @@ public class BrowserActivity extends AppCompatActivity implements ServerAdapter.
     private Drawable[] icons;
     private String[] titles;
 
-    /**
-     * Static pass-throughs to private instance methods, called from the anonymous listeners below.
-     */
-    public static void enableSwipeRefresh(BrowserActivity activity) {
-        activity.setSwipeRefreshListener();
-    }
-
-    public static void hideKeyboardFor(BrowserActivity activity) {
-        activity.hideKeyboard();
-    }
-
-    public static void restartActivity(BrowserActivity activity) {
-        activity.reloadActivity();
-    }
-
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -206,7 +191,7 @@ public class BrowserActivity extends AppCompatActivity implements ServerAdapter.
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                restartActivity(BrowserActivity.this);
+                reloadActivity();
             }
         });
 
@@ -317,7 +302,7 @@ public class BrowserActivity extends AppCompatActivity implements ServerAdapter.
                 // for the next entry. Returning false keeps SearchView's default submit handling.
                 searchView.setQuery("", false);
                 searchView.setQueryHint(currentUrl);
-                hideKeyboardFor(BrowserActivity.this);
+                hideKeyboard();
                 return false;
             }
 
@@ -333,7 +318,7 @@ public class BrowserActivity extends AppCompatActivity implements ServerAdapter.
                 // The query is appended URL-encoded, with no URL check.
                 String url = "https://google.com/search?q=" + Uri.encode(query);
                 webView.loadUrl(url);
-                hideKeyboardFor(BrowserActivity.this);
+                hideKeyboard();
                 return false;
             }
 
@@ -389,14 +374,13 @@ public class BrowserActivity extends AppCompatActivity implements ServerAdapter.
                 progressBar.setProgress(0);
                 progressBar.setVisibility(View.VISIBLE);
                 searchView.setQueryHint(url);
-                enableSwipeRefresh(BrowserActivity.this);
+                setSwipeRefreshListener();
             }
         });
     }
 
     @Override
     public void onItemSelected(int position) {
-        getSupportFragmentManager().beginTransaction();
         if (position == ITEM_BROWSER) {
             drawer.d(); // Close the drawer
         } else if (position == ITEM_MENU) {
