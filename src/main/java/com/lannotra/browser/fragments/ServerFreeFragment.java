@@ -118,8 +118,6 @@ public class ServerFreeFragment extends Fragment {
       }
     };
 
-    regionsRecyclerView.setHasFixedSize(true);
-    regionsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     // Adapter clicks go through regionSelectListener, which is assigned above, before any
     // selection can arrive.
     adapter = new FreeServerAdapter(new FreeServerAdapter.FreeSelectionListener() {

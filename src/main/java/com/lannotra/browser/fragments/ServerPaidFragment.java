@@ -113,8 +113,6 @@ public class ServerPaidFragment extends Fragment {
         getActivity().finish();
       }
     };
-    regionsRecyclerView.setHasFixedSize(true);
-    regionsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     // Adapter clicks go through regionSelectListener, so it is assigned before the adapter is
     // created.
     adapter = new PaidServerAdapter(new PaidServerAdapter.PaidSelectionListener() {
